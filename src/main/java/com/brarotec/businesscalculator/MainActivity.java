@@ -64,13 +64,14 @@ public class MainActivity extends AppCompatActivity {
                     int quantity;
                     double caseCost, itemCost, markup, salePrice, overallProfit, itemProfit, caseValue;
 
-                    // An empty or non-numeric field throws NumberFormatException and skips every
-                    // update below.
+                    // An empty or non-numeric field, or a quantity of 0, throws
+                    // NumberFormatException and skips every update below.
                     quantity = Integer.parseInt(quantityField.getText().toString());
+                    if (quantity == 0) {
+                        throw new NumberFormatException("Quantity is 0");
+                    }
                     caseCost = Double.parseDouble(costField.getText().toString());
-                    // The int is promoted to double, so a quantity of 0 gives Infinity (or NaN
-                    // when the cost is also 0) rather than an exception. For example, 24.0 / 12 =
-                    // 2.0.
+                    // For example, 24.0 / 12 = 2.0.
                     itemCost = caseCost / quantity;
                     markup = Double.parseDouble(markupField.getText().toString());
                     // With an item cost of 2.0 and a markup of 50, this is 2.0 + 1.0 = 3.0.
